@@ -1,0 +1,76 @@
+package com.norrerel.leg.surgeon.kids.doctor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Starts Game as Android does, runs engine time on the main Looper and touches the render view the way a
+ * player does, in the 480x800 camera's coordinates.
+ */
+public class GameDriver {
+	public final Game game;
+	private final View renderView;
+
+	public GameDriver() {
+		game = Robolectric.buildActivity(Game.class).setup().get();
+		renderView = game.findViewById(R.id.xmllayoutRenderSurfaceView);
+		// The AsyncTaskLoader's work runs on a real thread: wait for it before engine time runs.
+		CountDownLatch loaded = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
+		try {
+			loaded.await(10, TimeUnit.SECONDS);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Starts the game and runs it on past the splash into the menu. */
+	public static GameDriver toMenu() {
+		GameDriver driver = new GameDriver();
+		driver.idle(3.5f);
+		return driver;
+	}
+
+	public void idle(float seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	public void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x * renderView.getWidth() / 480f,
+				y * renderView.getHeight() / 800f, 0);
+		renderView.dispatchTouchEvent(event);
+		event.recycle();
+		idle(0.05f);
+	}
+
+	/** A tap: down then up at one point. */
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Reads a private field of the game's own classes by its name. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return (T) field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}

@@ -1,0 +1,8 @@
+/* Stand-in for AndEngine's ITiledTextureRegion. */
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+	int getTileCount();
+
+	float getWidth(int pTileIndex);
+}
