@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,18 +14,25 @@ import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import com.norrerel.leg.surgeon.kids.doctor.manager.SceneManager;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts Game as Android does, runs engine time on the main Looper and touches the render view the way a
  * player does, in the 480x800 camera's coordinates.
  */
 public class GameDriver {
+	public final ActivityController<Game> controller;
 	public final Game game;
 	private final View renderView;
 
 	public GameDriver() {
-		game = Robolectric.buildActivity(Game.class).setup().get();
+		// SceneManager keeps the engine of the process's first launch; each test is a new launch.
+		setStatic(SceneManager.class, "INSTANCE", null);
+		controller = Robolectric.buildActivity(Game.class).setup();
+		game = controller.get();
 		renderView = game.findViewById(R.id.xmllayoutRenderSurfaceView);
 		// The AsyncTaskLoader's work runs on a real thread: wait for it before engine time runs.
 		CountDownLatch loaded = new CountDownLatch(1);
@@ -36,11 +44,16 @@ public class GameDriver {
 		}
 	}
 
-	/** Starts the game and runs it on past the splash into the menu. */
+	/** Starts the game and runs it on past the splash into the menu, until the menu's buttons have grown in. */
 	public static GameDriver toMenu() {
 		GameDriver driver = new GameDriver();
-		driver.idle(3.5f);
+		driver.idle(6);
 		return driver;
+	}
+
+	public void back() {
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle(0.05f);
 	}
 
 	public void idle(float seconds) {
@@ -69,6 +82,16 @@ public class GameDriver {
 			Field field = owner.getClass().getDeclaredField(name);
 			field.setAccessible(true);
 			return (T) field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static void setStatic(Class<?> owner, String name, Object value) {
+		try {
+			Field field = owner.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, value);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
