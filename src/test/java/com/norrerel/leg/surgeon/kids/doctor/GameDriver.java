@@ -69,6 +69,20 @@ public class GameDriver {
 		idle(0.05f);
 	}
 
+	/** Puts a finger down on a tool, drags it to each point in turn and holds it there for the given seconds. */
+	public void drag(float downX, float downY, float seconds, float... points) {
+		touch(MotionEvent.ACTION_DOWN, downX, downY);
+		for (int i = 0; i < points.length; i += 2) {
+			touch(MotionEvent.ACTION_MOVE, points[i], points[i + 1]);
+			idle(seconds);
+		}
+	}
+
+	/** Lifts the finger. */
+	public void release() {
+		touch(MotionEvent.ACTION_UP, 0, 0);
+	}
+
 	/** A tap: down then up at one point. */
 	public void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
