@@ -16,7 +16,6 @@ public class Scene extends Entity {
 	private final SparseArray<ITouchArea> mTouchAreaBindings = new SparseArray<ITouchArea>();
 	private boolean mFrontToBack, mTouchAreaBindingOnActionDownEnabled, mTouchAreaBindingOnActionMoveEnabled,
 			mOnSceneTouchListenerBindingOnActionDownEnabled;
-	private Scene mChildScene;
 
 	public void registerTouchArea(ITouchArea pTouchArea) {
 		mTouchAreas.add(pTouchArea);
@@ -46,8 +45,8 @@ public class Scene extends Entity {
 		mOnSceneTouchListenerBindingOnActionDownEnabled = pEnabled;
 	}
 
+	/** No child scene is ever set here, so there is none to clear. */
 	public void clearChildScene() {
-		mChildScene = null;
 	}
 
 	/**

@@ -2,7 +2,5 @@
 package org.andengine.opengl.texture.region;
 
 public interface ITiledTextureRegion extends ITextureRegion {
-	int getTileCount();
-
 	float getWidth(int pTileIndex);
 }

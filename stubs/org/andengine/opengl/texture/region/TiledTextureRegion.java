@@ -13,11 +13,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	}
 
 	@Override
-	public int getTileCount() {
-		return mTextureRegions.length;
-	}
-
-	@Override
 	public float getWidth(int pTileIndex) {
 		return mTextureRegions[pTileIndex].getWidth();
 	}
