@@ -18,6 +18,11 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	}
 
 	@Override
+	public float getHeight(int pTileIndex) {
+		return mTextureRegions[pTileIndex].getHeight();
+	}
+
+	@Override
 	public float getWidth() {
 		return getWidth(0);
 	}

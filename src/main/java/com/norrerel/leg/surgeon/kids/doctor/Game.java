@@ -534,7 +534,7 @@ public class Game extends SimpleLayoutGameActivity {
 	public GameAnimatedSprite getAnimatedSprite(int regionId, float xPos, float yPos,
 			TiledTextureRegion commonAnimatedRegion) {
 		return new GameAnimatedSprite(getSize("w", xPos), getSize("h", yPos), commonAnimatedRegion.getWidth(regionId),
-				commonAnimatedRegion.getWidth(regionId), commonAnimatedRegion, getVertexBufferObjectManager());
+				commonAnimatedRegion.getHeight(regionId), commonAnimatedRegion, getVertexBufferObjectManager());
 	}
 
 	/**

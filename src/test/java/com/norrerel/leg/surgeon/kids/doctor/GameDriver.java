@@ -61,12 +61,17 @@ public class GameDriver {
 	}
 
 	public void touch(int action, float x, float y) {
+		touchInThisFrame(action, x, y);
+		idle(0.05f);
+	}
+
+	/** Hands the touch to the view with no engine time passing after it. */
+	public void touchInThisFrame(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x * renderView.getWidth() / 480f,
 				y * renderView.getHeight() / 800f, 0);
 		renderView.dispatchTouchEvent(event);
 		event.recycle();
-		idle(0.05f);
 	}
 
 	/** Puts a finger down on a tool, drags it to each point in turn and holds it there for the given seconds. */

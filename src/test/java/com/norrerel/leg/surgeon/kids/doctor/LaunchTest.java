@@ -13,6 +13,7 @@ import com.norrerel.leg.surgeon.kids.doctor.scene.SplashScene;
 
 import org.andengine.audio.music.Music;
 import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,5 +48,14 @@ public class LaunchTest {
 		assertEquals(2, ((AnimatedSprite) GameDriver.field(game.getMenuScene(), "soundButton")).getCurrentTileIndex());
 		assertEquals(0, ((AnimatedSprite) GameDriver.field(game.getMenuScene(), "startButton")).getCurrentTileIndex());
 		assertEquals(5, ((AnimatedSprite) GameDriver.field(game.getMenuScene(), "gameTitle")).getCurrentTileIndex());
+	}
+
+	@Test
+	public void aSpriteByRegionIdTakesItsTileSize() {
+		GameDriver driver = GameDriver.toMenu();
+		TiledTextureRegion region = driver.game.getBabyScene().getBabyResource();
+		AnimatedSprite sprite = driver.game.getAnimatedSprite(1, 0, 0, region);
+		assertEquals(region.getWidth(1), sprite.getWidth(), 0);
+		assertEquals(region.getHeight(1), sprite.getHeight(), 0);
 	}
 }

@@ -188,6 +188,22 @@ public class LegDoctorTest {
 	}
 
 	@Test
+	public void aSaveThatFailsLetsTheNextPressCaptureAgain() throws Exception {
+		toFinalScreen();
+		File folder = new File(Environment.getExternalStorageDirectory(), "LegSurgeon");
+		File picture = new File(folder, "LegSurgeon.png");
+		picture.delete();
+		assertTrue(folder.delete() && folder.createNewFile());
+		driver.tap(240, BUTTONS_Y);
+		assertTrue(sprite("finalIcon", 0).isVisible());
+
+		assertTrue(folder.delete() && folder.mkdir());
+		driver.tap(240, BUTTONS_Y);
+		assertTrue(picture.length() > 0);
+		assertEquals("Picture is saved in directry LegSurgeon", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void moreGamesFallsBackToTheWebPageAndShareFirstCapturesThenSends() {
 		toFinalScreen();
 		shadowOf(driver.game.getApplication()).checkActivities(true);

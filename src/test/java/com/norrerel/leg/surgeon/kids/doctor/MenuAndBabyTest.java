@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.norrerel.leg.surgeon.kids.doctor.manager.SceneManager;
+
+import java.util.List;
 
 import org.andengine.audio.music.Music;
 import org.andengine.audio.sound.Sound;
@@ -76,6 +80,20 @@ public class MenuAndBabyTest {
 		driver.idle(0.3f);
 		assertSame(game.getBabyScene(), current());
 		assertSame(game.getBabyScene(), game.getEngine().getScene());
+	}
+
+	@Test
+	public void twoStartTapsInOneFrameBuildTheBabySceneOnce() {
+		GameDriver driver = GameDriver.toMenu();
+		List<?> interstitialRequests = field(field(driver.game, "adMobInterstitial"), "mAdRequests");
+		int before = interstitialRequests.size();
+		for (int tap = 0; tap < 2; tap++) {
+			driver.touchInThisFrame(MotionEvent.ACTION_DOWN, START_X, START_Y);
+			driver.touchInThisFrame(MotionEvent.ACTION_UP, START_X, START_Y);
+		}
+		driver.idle(0.3f);
+		assertSame(driver.game.getBabyScene(), current());
+		assertEquals(before + 1, interstitialRequests.size());
 	}
 
 	@Test

@@ -626,9 +626,9 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 								IModifier<IEntity> pModifier, IEntity pItem) {
 							// After the 2 s fade, both syringes are parked off-screen and the tube
 							// step opens.
-							injection.setX(activity.getSize("h", 200));
+							injection.setX(activity.getSize("w", 200));
 							injectionOnBody
-									.setX(activity.getSize("h", 200));
+									.setX(activity.getSize("w", 200));
 							registerTouchArea(tubeTool);
 							rotateSprite(icon[6], 1);
 							appearHelp(6);
@@ -657,9 +657,9 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 							.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
 				}
 			} else if (currentInt == 1) {
-				// Only the first save or share press captures the screen. Later save presses just
-				// show the toast, and later share presses resend the file that was already
-				// written.
+				// Only the first save or share press captures the screen, or the first after a
+				// failed capture. Later save presses just show the toast, and later share presses
+				// resend the file that was already written.
 				if (!saveButtonClick && !shareButtonClick) {
 					saveButtonClick = true;
 					for (int i = 0; i < finalIcon.length; i++) {
@@ -726,6 +726,9 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 					@Override
 					public void onScreenCaptureFailed(String pFilePath,
 							Exception pException) {
+						// Nothing was written, so the next save or share press captures again.
+						saveButtonClick = false;
+						shareButtonClick = false;
 						if (!action.equals("eatPic")) {
 							for (int i = 0; i < finalIcon.length; i++) {
 								finalIcon[i].setVisible(true);
@@ -961,6 +964,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 			tissue.setVisible(true);
 			tissue.setPosition(touchEvent.getX() - activity.getSize("w", 10),
 					touchEvent.getY() - activity.getSize("h", 10));
+			dirtyTissue.clearEntityModifiers();
 			for (int i = 0; i < blood.length; i++) {
 				if (tissue.collidesWith(blood[i]) && blood[i].getAlpha() > 0) {
 					blood[i].registerEntityModifier(new AlphaModifier(2, blood[i]
@@ -971,7 +975,6 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 							dirtyTissue.getAlpha(), 1));
 				} else {
 					blood[i].clearEntityModifiers();
-					dirtyTissue.clearEntityModifiers();
 				}
 			}
 		} else if (currentObject.equals("germKiller")) {

@@ -207,7 +207,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		this.registerTouchArea(startButton);
 		startButton.setScale(0);
 		appearSprite(startButton, 1.5f);
-		animateSprite(startButton, 2.0f);
+		animateSprite(startButton, 2.5f);
 
 	}
 
@@ -277,6 +277,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		
 			else if (currentObject.equals("startButton")) {
 				startButton.animate(new long[] { 1 }, new int[] { 1 });
+				unregisterTouchArea(startButton);
 				moveToNextScreen();
 				
 			}
