@@ -29,6 +29,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 
 	@Override
 	public float getHeight() {
-		return mTextureRegions[0].getHeight();
+		return getHeight(0);
 	}
 }
