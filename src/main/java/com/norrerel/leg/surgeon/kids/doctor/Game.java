@@ -97,7 +97,7 @@ public class Game extends SimpleLayoutGameActivity {
 		// scene can call getGameInstance().
 		StartAppAd.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 		instance = this;
-		initliazeVariable();
+		initializeVariables();
 		return setEngineAndCamera();
 	}
 
@@ -105,7 +105,7 @@ public class Game extends SimpleLayoutGameActivity {
 	 * The design size is fixed at 480x800, and getSize scales every percentage against it,
 	 * whatever the real screen is.
 	 */
-	private void initliazeVariable() {
+	private void initializeVariables() {
 		screenWidth = 480;
 		screenHeight = 800;
 		hud = new HUD();
@@ -353,7 +353,7 @@ public class Game extends SimpleLayoutGameActivity {
 		// dialog.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			startAppAd.onBackPressed();
-			showStartAp();
+			showStartAppAd();
 			if (getSceneManager().getCurrentScene() != null) {
 				if (getSceneManager().getCurrentScene().equals(getMenuScene())) {
 					getMenuScene().appearDialog();
@@ -404,7 +404,7 @@ public class Game extends SimpleLayoutGameActivity {
 		adMobInterstitial.setAdUnitId(this.getString(R.string.add_mob_intersial_id));
 	}
 
-	public void admobInterstial() {
+	public void showAdMobInterstitial() {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				// The interstitial object is created in loadAdMobLatest, so this must not run
@@ -546,7 +546,7 @@ public class Game extends SimpleLayoutGameActivity {
 				commonAnimatedRegion, getVertexBufferObjectManager());
 	}
 
-	public void showStartAp() {
+	public void showStartAppAd() {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				startAppAd.loadAd();

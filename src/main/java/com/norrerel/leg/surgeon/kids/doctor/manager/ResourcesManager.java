@@ -64,10 +64,10 @@ public class ResourcesManager {
 	 * allOrNot 57 builds frames 0 to 56.
 	 */
 	public TiledTextureRegion getAnimatedRegion(String absolutePath,
-			String texturePakerXml, int[] count, int allOrNot) {
+			String texturePackerXml, int[] count, int allOrNot) {
 
 		TexturePack texturePackForAnimatedSprite = this.getTexturePack(
-				absolutePath, texturePakerXml);
+				absolutePath, texturePackerXml);
 
 		TexturePackTextureRegionLibrary texturePackLibrary = texturePackForAnimatedSprite
 				.getTexturePackTextureRegionLibrary();
@@ -95,14 +95,14 @@ public class ResourcesManager {
 	 * next throw a NullPointerException instead of an IOException.
 	 */
 	private TexturePack getTexturePack(String absolutePath,
-			String texturePakerXml) {
+			String texturePackerXml) {
 		TexturePack texturePack = null;
 		try {
 
 			TexturePackLoader texturePackLoader = new TexturePackLoader(
 					activity.getTextureManager(), absolutePath);
 			texturePack = texturePackLoader.loadFromAsset(
-					activity.getAssets(), texturePakerXml);
+					activity.getAssets(), texturePackerXml);
 			texturePack.loadTexture();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -115,10 +115,10 @@ public class ResourcesManager {
 	 * region twice.
 	 */
 	public TextureRegion[] loadResource(String absolutePath,
-			String texturePakerXml, int[] imgIds) {
+			String texturePackerXml, int[] imgIds) {
 
 		TexturePack texturePack = this.getTexturePack(absolutePath,
-				texturePakerXml);
+				texturePackerXml);
 
 		TexturePackTextureRegionLibrary texturePackLibrary = texturePack
 				.getTexturePackTextureRegionLibrary();
@@ -136,10 +136,10 @@ public class ResourcesManager {
 	 * Takes indices 0 to length-1; length must not exceed the number of regions in the pack.
 	 */
 	public TextureRegion[] loadEntireResource(String absolutePath,
-			String texturePakerXml, int length) {
+			String texturePackerXml, int length) {
 
 		TexturePack texturePack = this.getTexturePack(absolutePath,
-				texturePakerXml);
+				texturePackerXml);
 
 		TexturePackTextureRegionLibrary texturePackLibrary = texturePack
 				.getTexturePackTextureRegionLibrary();

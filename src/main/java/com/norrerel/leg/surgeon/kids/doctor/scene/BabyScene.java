@@ -64,7 +64,7 @@ public class BabyScene extends Scene implements SpriteClickHandler {
 		
 		// The dialog needs transImgnew, yesButton and noButton, so dialog() has to run before
 		// appearDialog can be called.
-		activity.admobInterstial();
+		activity.showAdMobInterstitial();
 	}
 	
 	private void arrow() {
@@ -208,8 +208,8 @@ public class BabyScene extends Scene implements SpriteClickHandler {
 	
 	
 	private void performActionsOnSprite(GameAnimatedSprite sprite,
-			String distinguesh) {
-		sprite.updateCurrentObject(distinguesh);
+			String identifier) {
+		sprite.updateCurrentObject(identifier);
 		sprite.setClickHandler(this);
 		// Sprites already attached to a parent, such as the buttons inside dialog, are not
 		// attached to the scene a second time.

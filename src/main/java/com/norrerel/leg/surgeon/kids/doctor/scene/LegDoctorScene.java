@@ -102,7 +102,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 		arrow();
 		finalIcon();
 		dialog();
-		activity.admobInterstial();
+		activity.showAdMobInterstitial();
 	}
 
 	private void baby() {
@@ -539,8 +539,8 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 	}
 
 	private void performActionsOnSprite(GameAnimatedSprite sprite,
-			String distinguesh) {
-		sprite.updateCurrentObject(distinguesh);
+			String identifier) {
+		sprite.updateCurrentObject(identifier);
 		sprite.setClickHandler(this);
 		// Sprites attached to another sprite (tails, dialog buttons) keep that parent. Only free
 		// sprites are added to the scene.

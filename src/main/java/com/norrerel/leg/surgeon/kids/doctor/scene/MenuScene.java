@@ -71,8 +71,8 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		startButton();
 		gameTitle();
 		// Ads are requested each time the menu is built, not once per app run.
-		activity.showStartAp();
-		activity.admobInterstial();
+		activity.showStartAppAd();
+		activity.showAdMobInterstitial();
 //		transImgnew sprite created and perform click opertions onit
 		dialog();
 		
@@ -169,8 +169,8 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 	 * sprite are ignored. A sprite that already has a parent is not attached again.
 	 */
 	private void performActionsOnSprite(GameAnimatedSprite sprite,
-			String distinguesh) {
-		sprite.updateCurrentObject(distinguesh);
+			String identifier) {
+		sprite.updateCurrentObject(identifier);
 		sprite.setClickHandler(this);
 		if(!sprite.hasParent()){
 			this.attachChild(sprite);

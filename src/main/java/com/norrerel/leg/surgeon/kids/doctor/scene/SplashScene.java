@@ -39,8 +39,8 @@ public class SplashScene extends Scene {
 		this.setCullingEnabled(true);
 		splashBg();
 		moveToMenuScreen();
-		activity.showStartAp();
-		activity.admobInterstial();
+		activity.showStartAppAd();
+		activity.showAdMobInterstitial();
 	}
 	
 	private void moveToMenuScreen() {

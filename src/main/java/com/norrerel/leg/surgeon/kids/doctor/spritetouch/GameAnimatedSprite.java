@@ -13,7 +13,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class GameAnimatedSprite extends AnimatedSprite   {
 
-	private SpriteClickHandler animatedSpriteclickHander;
+	private SpriteClickHandler clickHandler;
 	private String currentObject;
     private boolean isDeleted;
 
@@ -41,15 +41,15 @@ public class GameAnimatedSprite extends AnimatedSprite   {
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.isActionDown()) {
 
-				this.getClickHander().identifyClickButton(pSceneTouchEvent,
+				this.getClickHandler().identifyClickButton(pSceneTouchEvent,
 						this.getCurrentObject());
 
 			} else if (pSceneTouchEvent.isActionUp()) {
-				this.getClickHander()
+				this.getClickHandler()
 						.stopDesireFunction(this.getCurrentObject());
 
 			} else if (pSceneTouchEvent.isActionMove()) {
-				this.getClickHander().moveParticularSprite(pSceneTouchEvent,
+				this.getClickHandler().moveParticularSprite(pSceneTouchEvent,
 						this, this.getCurrentObject());
 
 			}
@@ -81,15 +81,15 @@ public class GameAnimatedSprite extends AnimatedSprite   {
 
 		}
 
-		public SpriteClickHandler getClickHander() {
+		public SpriteClickHandler getClickHandler() {
 
-			return animatedSpriteclickHander;
+			return clickHandler;
 
 		}
 
-		public void setClickHander(SpriteClickHandler clickHander) {
+		public void setClickHander(SpriteClickHandler clickHandler) {
 
-			this.animatedSpriteclickHander = clickHander;
+			this.clickHandler = clickHandler;
 		}
 
 		/**

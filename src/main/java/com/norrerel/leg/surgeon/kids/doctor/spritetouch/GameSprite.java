@@ -18,7 +18,7 @@ public class GameSprite extends Sprite {
 	 * Custom Sprite For handling Touch events
 	 */
 
-	private SpriteClickHandler clickHander;
+	private SpriteClickHandler clickHandler;
 	private String currentObject,fruitType;
 	private boolean isDeleted;
 	/**
@@ -49,14 +49,14 @@ public class GameSprite extends Sprite {
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.isActionDown()) {
 
-			this.getClickHander().identifyClickButton(pSceneTouchEvent,
+			this.getClickHandler().identifyClickButton(pSceneTouchEvent,
 					this.getCurrentObject());
 
 		} else if (pSceneTouchEvent.isActionUp()) {
-			this.getClickHander().stopDesireFunction(this.getCurrentObject());
+			this.getClickHandler().stopDesireFunction(this.getCurrentObject());
 
 		} else if (pSceneTouchEvent.isActionMove()) {
-			this.getClickHander().moveParticularSprite(pSceneTouchEvent, this,
+			this.getClickHandler().moveParticularSprite(pSceneTouchEvent, this,
 					this.getCurrentObject());
 
 		}
@@ -85,15 +85,15 @@ public class GameSprite extends Sprite {
 
 	}
 
-	public SpriteClickHandler getClickHander() {
+	public SpriteClickHandler getClickHandler() {
 
-		return clickHander;
+		return clickHandler;
 
 	}
 
-	public void setClickHander(SpriteClickHandler clickHander) {
+	public void setClickHander(SpriteClickHandler clickHandler) {
 
-		this.clickHander = clickHander;
+		this.clickHandler = clickHandler;
 	}
 
 	
