@@ -59,12 +59,12 @@ public class ResourcesManager {
 	}
 
 	/**
-	 * With allOrNot 0 the frames are the pack indices listed in count, in that order; any other
-	 * value takes the first allOrNot indices, 0 to allOrNot-1, and count is ignored. For example
-	 * allOrNot 57 builds frames 0 to 56.
+	 * With frameCount 0 the frames are the pack indices listed in frameIds, in that order; any
+	 * other value takes the first frameCount indices, 0 to frameCount-1, and frameIds is ignored.
+	 * For example frameCount 57 builds frames 0 to 56.
 	 */
 	public TiledTextureRegion getAnimatedRegion(String absolutePath,
-			String texturePackerXml, int[] count, int allOrNot) {
+			String texturePackerXml, int[] frameIds, int frameCount) {
 
 		TexturePack texturePackForAnimatedSprite = this.getTexturePack(
 				absolutePath, texturePackerXml);
@@ -72,15 +72,15 @@ public class ResourcesManager {
 		TexturePackTextureRegionLibrary texturePackLibrary = texturePackForAnimatedSprite
 				.getTexturePackTextureRegionLibrary();
 		TiledTextureRegion animatedRegion = null;
-		if (allOrNot == 0) {
-			TexturePackerTextureRegion[] totalSprite = new TexturePackerTextureRegion[count.length];
+		if (frameCount == 0) {
+			TexturePackerTextureRegion[] totalSprite = new TexturePackerTextureRegion[frameIds.length];
 			for (int i = 0; i < totalSprite.length; i++) {
-				totalSprite[i] = texturePackLibrary.get(count[i]);
+				totalSprite[i] = texturePackLibrary.get(frameIds[i]);
 			}
 			animatedRegion = new TiledTextureRegion(
 					texturePackForAnimatedSprite.getTexture(), totalSprite);
 		} else {
-			TexturePackerTextureRegion[] totalSprite = new TexturePackerTextureRegion[allOrNot];
+			TexturePackerTextureRegion[] totalSprite = new TexturePackerTextureRegion[frameCount];
 			for (int i = 0; i < totalSprite.length; i++) {
 				totalSprite[i] = texturePackLibrary.get(i);
 			}
