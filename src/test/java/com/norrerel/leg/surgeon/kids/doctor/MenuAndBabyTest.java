@@ -32,14 +32,14 @@ public class MenuAndBabyTest {
 
 	/** The overlay covers the screen and the dialog has spun and grown in. */
 	static void assertDialogShown(Scene scene) {
-		assertEquals(1, ((AnimatedSprite) field(scene, "transImgnew")).getScaleX(), 0);
+		assertEquals(1, ((AnimatedSprite) field(scene, "overlay")).getScaleX(), 0);
 		AnimatedSprite dialog = field(scene, "dialog");
 		assertEquals(1, dialog.getScaleX(), 0);
 		assertEquals(720, dialog.getRotation(), 0);
 	}
 
 	static void assertDialogHidden(Scene scene) {
-		assertEquals(0, ((AnimatedSprite) field(scene, "transImgnew")).getScaleX(), 0);
+		assertEquals(0, ((AnimatedSprite) field(scene, "overlay")).getScaleX(), 0);
 		assertEquals(0, ((AnimatedSprite) field(scene, "dialog")).getScaleX(), 0);
 	}
 

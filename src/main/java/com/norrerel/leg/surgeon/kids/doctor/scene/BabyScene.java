@@ -23,8 +23,8 @@ import org.andengine.util.modifier.ease.EaseElasticOut;
 public class BabyScene extends Scene implements SpriteClickHandler {
 	private Game activity;
 	private GameAnimatedSprite bg, baby,dialog,arrow
-	,transImgnew,leftTear,rightTear,yesButton,noButton;
-	private TiledTextureRegion transImgRegionnew,dialogRegion,babyScreenRegion;
+	,overlay,leftTear,rightTear,yesButton,noButton;
+	private TiledTextureRegion overlayRegion,dialogRegion,babyScreenRegion;
 	
 	private static BabyScene instance;
 	
@@ -38,7 +38,7 @@ public class BabyScene extends Scene implements SpriteClickHandler {
 	public void createResource() {
 		instance = this;
 		activity = Game.getGameInstance();
-		transImgRegionnew = activity.getTransparentResource();
+		overlayRegion = activity.getTransparentResource();
 		dialogRegion = activity.getDialogResource();
 		// Passing 57 takes the first 57 regions of the pack, so the new int[1] array is ignored.
 		babyScreenRegion = getResourceManager().getAnimatedRegion("gfx/leg_doctor_screen/", "leg_doctor_screen.xml",new int[1], 57);
@@ -62,7 +62,7 @@ public class BabyScene extends Scene implements SpriteClickHandler {
 		arrow();
 		dialog();
 		
-		// The dialog needs transImgnew, yesButton and noButton, so dialog() has to run before
+		// The dialog needs overlay, yesButton and noButton, so dialog() has to run before
 		// appearDialog can be called.
 		activity.showAdMobInterstitial();
 	}
@@ -137,10 +137,10 @@ public class BabyScene extends Scene implements SpriteClickHandler {
 	 * once more.
 	 */
 	public void appearDialog() {
-		registerTouchArea(transImgnew);
+		registerTouchArea(overlay);
 		registerTouchArea(yesButton);
 		registerTouchArea(noButton);
-		transImgnew.setScale(1);
+		overlay.setScale(1);
 		dialog.clearEntityModifiers();
 		dialog.registerEntityModifier(new ParallelEntityModifier(																										   
 						new ScaleModifier(.4f, 0, 1),
@@ -151,19 +151,19 @@ public class BabyScene extends Scene implements SpriteClickHandler {
 	
 	private void dialog() {
 	    
-		transImgnew = activity.getAnimatedSprite(0, 0, 100, 100, transImgRegionnew);
-		performActionsOnSprite(transImgnew, "transImgnew");
-		registerTouchArea(transImgnew);
-		transImgnew.animate(new long[]{
+		overlay = activity.getAnimatedSprite(0, 0, 100, 100, overlayRegion);
+		performActionsOnSprite(overlay, "overlay");
+		registerTouchArea(overlay);
+		overlay.animate(new long[]{
 				1
 		}, new int[]{
 				0
 		});
 		// Scale 0 hides the overlay and its dialog until appearDialog sets it back to 1.
-		transImgnew.setScale(0);
+		overlay.setScale(0);
 		
 		dialog = activity.getAnimatedSprite(5, 30, 90, 40, dialogRegion);
-		transImgnew.attachChild(dialog);
+		overlay.attachChild(dialog);
 		dialog.animate(new long[]{
 				1
 		}, new int[]{
@@ -239,12 +239,12 @@ public class BabyScene extends Scene implements SpriteClickHandler {
 			activity.getSound()[0].play();
 		}
 		
-			if (mark.equals("transImgnew")) {
+			if (mark.equals("overlay")) {
 				
 			} else if (mark.equals("yesButton")) {
 				System.exit(0);
 			}else if (mark.equals("noButton")) {
-				transImgnew.setScale(0);
+				overlay.setScale(0);
 				dialog.clearEntityModifiers();
 				dialog.setScale(0);
 			} else if (mark.equals("arrow")) {

@@ -42,11 +42,11 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 			injectionMixtureOnBody, injectionOtherOnBody, injectionTailOnBody,
 			transImgForKiller, transImgForTube, transImgForNoseInjuryRemover,
 			tubeTool, dirtyTissue, plasterOnIconSecond, plasterOnIconFirst,
-			transImgnew, injectionDirt, plasterForLeftLeg, plasterForRightLeg;
+			overlay, injectionDirt, plasterForLeftLeg, plasterForRightLeg;
 	private GameAnimatedSprite[] icon, swell, blood, sunnyPlast, tubeDirt,
 			helpingImg, waterDirt, laserDirt, germ, finalIcon;
 	private TiledTextureRegion dialogRegion, transImgRegion, legScreenRegion,
-			helpingImgsRegion, finalButtonRegion, transImgRegionnew;
+			helpingImgsRegion, finalButtonRegion, overlayRegion;
 	private File legDoctorGame;
 	private Game activity;
 	private boolean plasterOnIconFirstVar, plasterOnIconSecondVar,
@@ -64,7 +64,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 		// getLegDoctorSceneInstance returns null until this method has run.
 		instance = this;
 		activity = Game.getGameInstance();
-		transImgRegionnew = activity.getTransparentResource();
+		overlayRegion = activity.getTransparentResource();
 		dialogRegion = activity.getDialogResource();
 		transImgRegion = getResourceManager().getTiledRegion(32, 28,
 				"gfx/splash_screen/trans_img.png", 1, 1);
@@ -492,10 +492,10 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 	public void appearDialog() {
 		// Enlarges the full-screen transparent layer in front of the game. Its own click does
 		// nothing, so it sits over everything behind the dialog.
-		registerTouchArea(transImgnew);
+		registerTouchArea(overlay);
 		registerTouchArea(yesButton);
 		registerTouchArea(noButton);
-		transImgnew.setScale(1);
+		overlay.setScale(1);
 		dialog.clearEntityModifiers();
 		// The dialog spins twice (720 degrees) while scaling from 0 to 1 in 0.4 s.
 		dialog.registerEntityModifier(new ParallelEntityModifier(
@@ -504,15 +504,15 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 	}
 
 	private void dialog() {
-		transImgnew = activity.getAnimatedSprite(0, 0, 100, 100,
-				transImgRegionnew);
-		performActionsOnSprite(transImgnew, "transImgnew");
-		registerTouchArea(transImgnew);
-		transImgnew.animate(new long[] { 1 }, new int[] { 0 });
+		overlay = activity.getAnimatedSprite(0, 0, 100, 100,
+				overlayRegion);
+		performActionsOnSprite(overlay, "overlay");
+		registerTouchArea(overlay);
+		overlay.animate(new long[] { 1 }, new int[] { 0 });
 		// Scale 0 keeps the dialog layer collapsed until appearDialog.
-		transImgnew.setScale(0);
+		overlay.setScale(0);
 		dialog = activity.getAnimatedSprite(5, 30, 90, 40, dialogRegion);
-		transImgnew.attachChild(dialog);
+		overlay.attachChild(dialog);
 		dialog.animate(new long[] { 1 }, new int[] { 1 });
 		dialog.setScale(0);
 		yesButton = activity.getAnimatedSprite(9, 19, 30, 7, dialogRegion);
@@ -593,7 +593,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 								EaseBackOut.getInstance())));
 			}
 
-		} else if (tag.equals("transImgnew")) {
+		} else if (tag.equals("overlay")) {
 
 		} else if (tag.equals("yesButton")) {
 			getSceneManager().clearCurrentScene(this);
@@ -756,7 +756,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 		// Called when a drag ends. Each tool's step completes only if its dirt is gone. The tool
 		// is then parked off-screen, the next icon starts swinging, the matching hint appears, and
 		// the next tool becomes touchable.
-		if (tag.equals("transImgnew")) {
+		if (tag.equals("overlay")) {
 
 		} else if (tag.equals("yesButton")) {
 
@@ -921,7 +921,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 	public void moveParticularSprite(TouchEvent touchEvent,
 			GameAnimatedSprite gameSprite, String currentObject) {
 
-		if (currentObject.equals("transImgnew")) {
+		if (currentObject.equals("overlay")) {
 
 		} else if (currentObject.equals("yesButton")) {
 

@@ -29,8 +29,8 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 	private static MenuScene instance = null;
 	private TiledTextureRegion menuScreenRegion;
 	private GameAnimatedSprite menuBg, startButton, soundButton,dialog;
-	private TiledTextureRegion transImgRegionnew,dialogRegion;
-	private GameAnimatedSprite transImgnew,yesButton,noButton,gameTitle;
+	private TiledTextureRegion overlayRegion,dialogRegion;
+	private GameAnimatedSprite overlay,yesButton,noButton,gameTitle;
 	private Game activity;
 
 	public MenuScene() {
@@ -48,7 +48,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 	public void createResource() {
 		instance = this;
 		activity = Game.getGameInstance();
-		transImgRegionnew=activity.getTransparentResource();
+		overlayRegion=activity.getTransparentResource();
 		dialogRegion=activity.getDialogResource();
 		menuScreenRegion = getResourceManager().getAnimatedRegion("gfx/menu_screen/","menu_screen.xml",new int[]{0},6);
 	}
@@ -73,7 +73,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		// Ads are requested each time the menu is built, not once per app run.
 		activity.showStartAppAd();
 		activity.showAdMobInterstitial();
-//		transImgnew sprite created and perform click opertions onit
+//		overlay sprite created and perform click opertions onit
 		dialog();
 		
 	}
@@ -93,27 +93,27 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 	 * from zero size (0.4 s, two full turns).
 	 */
 	public void appearDialog(){
-		this.registerTouchArea(transImgnew);
+		this.registerTouchArea(overlay);
 		this.registerTouchArea(yesButton);
 		this.registerTouchArea(noButton);
 		// The overlay was hidden by scale 0; scale 1 makes it cover the screen and take touches.
-		transImgnew.setScale(1.0f);
+		overlay.setScale(1.0f);
 		dialog.clearEntityModifiers();
 		dialog.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(.4f, 0f, 1f),new RotationModifier(.4f, 0, 720)));
 	
 	}
 	private void dialog(){
-		transImgnew=activity.getAnimatedSprite(0, 0, 100, 100, transImgRegionnew);
-		performActionsOnSprite(transImgnew, "transImgnew");
-		this.registerTouchArea(transImgnew);
-		transImgnew.animate(new long []{1}, new int[] {0});
+		overlay=activity.getAnimatedSprite(0, 0, 100, 100, overlayRegion);
+		performActionsOnSprite(overlay, "overlay");
+		this.registerTouchArea(overlay);
+		overlay.animate(new long []{1}, new int[] {0});
 		// Scale 0 hides the overlay and its children until appearDialog is called.
-		transImgnew.setScale(0);
+		overlay.setScale(0);
 		
 		// The dialog and its buttons are children of the overlay, so scaling the overlay to 0 also
 		// hides them.
 		dialog=activity.getAnimatedSprite(5, 30, 90, 40, dialogRegion);
-		transImgnew.attachChild(dialog);
+		overlay.attachChild(dialog);
 		dialog.animate(new long []{1}, new int[] {2});
 		dialog.setScale(0);
 		
@@ -247,13 +247,13 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 			activity.getSound()[0].play();
 		}
 		// A touch on the overlay itself does nothing; it only blocks touches to the menu below.
-		if(!currentObject.equals("transImgnew")){
+		if(!currentObject.equals("overlay")){
 			if (currentObject.equals("yesButton")) {
 				System.exit(0);
 			}
 			else if(currentObject.equals("noButton")){
 			// Hides the dialog again. Its touch areas stay registered, but the scale is 0.
-			transImgnew.setScale(0);
+			overlay.setScale(0);
 			dialog.clearEntityModifiers();
 			dialog.setScale(0);	
 			}
