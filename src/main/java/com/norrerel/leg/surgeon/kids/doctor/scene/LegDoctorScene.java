@@ -49,7 +49,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 			helpingImgsRegion, finalButtonRegion, overlayRegion;
 	private File legDoctorGame;
 	private Game activity;
-	private boolean plasterOnIconFirstVar, plasterOnIconSecondVar,
+	private boolean plasterOnIconFirstPlaced, plasterOnIconSecondPlaced,
 			saveButtonClick, shareButtonClick;
 	private static LegDoctorScene instance;
 
@@ -173,8 +173,8 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 	}
 
 	private void init() {
-		plasterOnIconFirstVar = false;
-		plasterOnIconSecondVar = false;
+		plasterOnIconFirstPlaced = false;
+		plasterOnIconSecondPlaced = false;
 		saveButtonClick = false;
 		shareButtonClick = false;
 	}
@@ -636,19 +636,19 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 					}));
 
 		} else if (tag.substring(1, 2).equals("z")) {
-			int currentInt = 0;
+			int finalIconIndex = 0;
 			if (tag.substring(1, 2).equals("z")) {
 				// Takes the one-digit index from the tag: "2zzzzcon" gives 2, which selects
 				// finalIcon[2].
-				currentInt = Integer.parseInt(tag.substring(0, 1));
+				finalIconIndex = Integer.parseInt(tag.substring(0, 1));
 			} else {
-				currentInt = Integer.parseInt(tag.substring(0, 2));
+				finalIconIndex = Integer.parseInt(tag.substring(0, 2));
 			}
 			// Each final button uses two frames: normal i*2 and pressed i*2+1. Button 1, for
 			// example, switches from frame 2 to frame 3.
-			finalIcon[currentInt].animate(new long[] { 1 },
-					new int[] { currentInt * 2 + 1 });
-			if (currentInt == 0) {
+			finalIcon[finalIconIndex].animate(new long[] { 1 },
+					new int[] { finalIconIndex * 2 + 1 });
+			if (finalIconIndex == 0) {
 				try {
 					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 							.parse("market://developer?id=Example+Studio")));
@@ -656,7 +656,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 							.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
 				}
-			} else if (currentInt == 1) {
+			} else if (finalIconIndex == 1) {
 				// Only the first save or share press captures the screen, or the first after a
 				// failed capture. Later save presses just show the toast, and later share presses
 				// resend the file that was already written.
@@ -674,7 +674,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 				}
 
 			}
-			if (currentInt == 2) {
+			if (finalIconIndex == 2) {
 				if (!saveButtonClick && !shareButtonClick) {
 					shareButtonClick = true;
 					for (int i = 0; i < finalIcon.length; i++) {
@@ -881,29 +881,29 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 
 			// The flag is set during the drag once the plaster icon overlaps its leg plaster.
 			// Placing one icon opens the other one.
-			if (plasterOnIconFirstVar) {
+			if (plasterOnIconFirstPlaced) {
 				plasterOnIconFirst.setX(activity.getSize("w", 200));
 				registerTouchArea(plasterOnIconSecond);
 				plasterForRightLeg.setVisible(true);
 			}
 			// Both plasters placed finishes the treatment: the last icon stops swinging and the
 			// arrow slides in.
-			if (plasterOnIconFirstVar && plasterOnIconSecondVar) {
-				nowMove();
+			if (plasterOnIconFirstPlaced && plasterOnIconSecondPlaced) {
+				finishTreatment();
 			}
 		} else if (tag.equals("plasterOnIconSecond")) {
-			if (plasterOnIconSecondVar) {
+			if (plasterOnIconSecondPlaced) {
 				plasterOnIconSecond.setX(activity.getSize("w", 200));
 				registerTouchArea(plasterOnIconFirst);
 				plasterForLeftLeg.setVisible(true);
 			}
-			if (plasterOnIconFirstVar && plasterOnIconSecondVar) {
-				nowMove();
+			if (plasterOnIconFirstPlaced && plasterOnIconSecondPlaced) {
+				finishTreatment();
 			}
 		}
 	}
 
-	private void nowMove() {
+	private void finishTreatment() {
 		icon[7].clearEntityModifiers();
 		icon[7].setRotation(0);
 		icon[7].animate(new long[] { 1 }, new int[] { 27 });
@@ -1077,7 +1077,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 					touchEvent.getY() - activity.getSize("h", 7));
 			// The flag stays true after the first overlap, even if the icon is dragged away again.
 			if (gameSprite.collidesWith(plasterForRightLeg)) {
-				plasterOnIconFirstVar = true;
+				plasterOnIconFirstPlaced = true;
 			}
 		} else if (currentObject.equals("plasterOnIconSecond")) {
 
@@ -1086,7 +1086,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 					touchEvent.getX() - activity.getSize("w", 10),
 					touchEvent.getY() - activity.getSize("h", 7));
 			if (gameSprite.collidesWith(plasterForLeftLeg)) {
-				plasterOnIconSecondVar = true;
+				plasterOnIconSecondPlaced = true;
 			}
 		}
 	}
