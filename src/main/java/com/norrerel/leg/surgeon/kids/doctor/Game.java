@@ -130,12 +130,12 @@ public class Game extends SimpleLayoutGameActivity {
 		m_Camera = new ZoomCamera(0, 0, screenWidth, screenHeight);
 		m_Camera.setHUD(hud);
 		m_Camera.setBoundsEnabled(true);
-		EngineOptions temp = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(),
+		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(),
 				m_Camera);
-		temp.getAudioOptions().setNeedsMusic(true).setNeedsSound(true);
-		temp.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
-		temp.getRenderOptions().setDithering(true);
-		return temp;
+		engineOptions.getAudioOptions().setNeedsMusic(true).setNeedsSound(true);
+		engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
+		engineOptions.getRenderOptions().setDithering(true);
+		return engineOptions;
 	}
 
 	@Override
@@ -471,7 +471,7 @@ public class Game extends SimpleLayoutGameActivity {
 		// spacing.
 		BuildableBitmapTextureAtlas buildable = new BuildableBitmapTextureAtlas(getTextureManager(), 512, 512,
 				TextureOptions.BILINEAR);
-		TextureRegion particle_system = BitmapTextureAtlasTextureRegionFactory.createFromAsset(buildable, this, imgPath);
+		TextureRegion particleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(buildable, this, imgPath);
 		try {
 			int edgeSpacing = 1;
 			int rowSpacing = 1;
@@ -481,7 +481,7 @@ public class Game extends SimpleLayoutGameActivity {
 		} catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			e.printStackTrace();
 		}
-		return particle_system;
+		return particleTextureRegion;
 	}
 
 	/**

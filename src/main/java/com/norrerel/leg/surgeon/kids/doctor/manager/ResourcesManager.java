@@ -203,9 +203,8 @@ public class ResourcesManager {
 
 		engine.getTextureManager().loadTexture(commonAtlas);
 
-		TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(commonAtlas, activity, fileName, 0, 0);
-		return commonTextureRegion;
 	}
 
 	public TiledTextureRegion getTiledRegion(int width, int height,
@@ -215,10 +214,9 @@ public class ResourcesManager {
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
-		TiledTextureRegion commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(commonTiledTextureAtlas, activity,
 						fileName, 0, 0, col, row);
-		return commonTileTextureRegion;
 	}
 
 	/**

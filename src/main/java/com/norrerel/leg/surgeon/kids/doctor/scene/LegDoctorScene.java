@@ -68,8 +68,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 		dialogRegion = activity.getDialogResource();
 		transImgRegion = getResourceManager().getTiledRegion(32, 28,
 				"gfx/splash_screen/trans_img.png", 1, 1);
-		BabyScene babyScreenInstance = BabyScene.getBabySceneInstance();
-		legScreenRegion = babyScreenInstance.getBabyResource();
+		legScreenRegion = BabyScene.getBabySceneInstance().getBabyResource();
 		finalButtonRegion = getResourceManager().getAnimatedRegion(
 				"gfx/final_screen/", "final_screen.xml", new int[1], 6);
 		helpingImgsRegion = activity.getHelpingImgsResource();
@@ -307,7 +306,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 		injection.setRotation(30);
 		injection.setVisible(false);
 
-		injectionTail = activity.getAnimatedSprite(1.5f, 4, 07.5f, 12,
+		injectionTail = activity.getAnimatedSprite(1.5f, 4, 7.5f, 12,
 				legScreenRegion);
 		// The tail is a child of the syringe, so it moves with it. It is still registered
 		// separately because the tail has its own tag.
@@ -338,7 +337,7 @@ public class LegDoctorScene extends Scene implements SpriteClickHandler {
 		injectionOnBody.setRotation(30);
 		injectionOnBody.setVisible(false);
 
-		injectionTailOnBody = activity.getAnimatedSprite(1.5f, 4, 07.5f, 12,
+		injectionTailOnBody = activity.getAnimatedSprite(1.5f, 4, 7.5f, 12,
 				legScreenRegion);
 		injectionOnBody.attachChild(injectionTailOnBody);
 		performActionsOnSprite(injectionTailOnBody, "injectionTailOnBody");

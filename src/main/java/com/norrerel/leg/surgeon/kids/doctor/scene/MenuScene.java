@@ -140,11 +140,11 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		icon.registerEntityModifier(new SequenceEntityModifier(
 				new DelayModifier(delay),
 				new LoopEntityModifier(
-						(new SequenceEntityModifier(
-								(new ScaleModifier(1.4f, 1.1f, 1.0f,1.0f,1.1f, EaseBounceOut
-										.getInstance())), (new ScaleModifier(1.4f,
+						new SequenceEntityModifier(
+								new ScaleModifier(1.4f, 1.1f, 1.0f,1.0f,1.1f, EaseBounceOut
+										.getInstance()), new ScaleModifier(1.4f,
 										1.0f, 1.1f,1.1f,1.0f, EaseBounceOut
-										.getInstance())))))));
+										.getInstance())))));
 	}
 
 	/**
