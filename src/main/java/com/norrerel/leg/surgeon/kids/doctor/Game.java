@@ -157,7 +157,7 @@ public class Game extends SimpleLayoutGameActivity {
 		helpingImgsRegion = getResourceManager().getAnimatedRegion("gfx/final_screen/", "helping_img.xml",
 				new int[1], 8);
 		// The layout is already inflated at this point, so the view lookup can find image_for_eat.
-		setViewForEat((ImageView) findViewById(R.id.image_for_eat));
+		setViewForEat(findViewById(R.id.image_for_eat));
 		// Slot 0 is the theme music that onPauseGame and onResumeGame control. Both assume this
 		// array is non-empty.
 		setMusic(getResourceManager().loadMusicResource(new String[] { "themeSound.ogg" }));
@@ -396,7 +396,7 @@ public class Game extends SimpleLayoutGameActivity {
 		adViewAdMobBanner.setBackgroundColor(Color.TRANSPARENT);
 		adViewAdMobBanner.setAdSize(AdSize.SMART_BANNER);
 		adViewAdMobBanner.setAdUnitId(this.getString(R.string.add_mob_id));
-		RelativeLayout adViewAdMobBannerLayout = (RelativeLayout) findViewById(R.id.lay_admob_banner);
+		RelativeLayout adViewAdMobBannerLayout = findViewById(R.id.lay_admob_banner);
 		adViewAdMobBannerLayout.addView(adViewAdMobBanner);
 		adViewAdMobBanner.loadAd(new AdRequest.Builder().build());
 
